@@ -21,4 +21,7 @@ public void TEK_KEYWORD_DRIVER(String[][] dataArray) {
 	keyword = new TEK_KEYWORD_BRIDGE(dataArray);
 	keyword.keywordSelect();
 }
+public static void main(String[] args) {
+	new TEK_PRIMARY_DRIVER(args[0], args[1]).TEK_TEST_DRIVER();
+}
 }
