@@ -78,7 +78,7 @@ private boolean TEK_Data_GetTestRow() {
 			dataRow.put(j, 0, tempData);
 			startCol++;
 			j++;
-			tempData = sheet.getCell(startCol, startRow).getContents();
+			tempData = startCol < sheet.getColumns() ? sheet.getCell(startCol, startRow).getContents() : "";
 		}
 		workbook.close();
 	} catch (Exception e) {
@@ -188,7 +188,7 @@ private boolean TEK_Data_GetIterationRows() {
 						iterationDataArray.put(j, i, tempData);
 						jCol++;
 						j++;
-						tempData = sheet.getCell(jCol, iRow).getContents();
+						tempData = jCol < sheet.getColumns() ? sheet.getCell(jCol, iRow).getContents() : "";
 					}
 					j=0;
 					jCol = startCol;
