@@ -237,12 +237,13 @@ private void TEK_Data_BuildIteration() {
 					x++;
 				}
 			}	
+			temp = x;
 		}
 		int numKeys = fullDataArray.length(1)/iterationNumber;
-		for (int i = 1; i <= iterationNumber+1; i++) {
+		for (int i = 1; i <= iterationNumber; i++) {
 			for (int j = 0; j <= numKeys-1; j++) {
 				for (int k = 2; k <=iterationDataArray.length(0)-1; k++) {
-					fullDataArray.put(k-1, j*i, iterationDataArray.get(k,j*i));
+					fullDataArray.put(k-1, (i-1)*numKeys + j, iterationDataArray.get(k,(i-1)*numKeys + j));
 				}
 			}
 		}
