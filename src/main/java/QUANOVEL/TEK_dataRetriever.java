@@ -65,7 +65,7 @@ private boolean TEK_Data_GetTestRow() {
 		else{
 			tempData = sheet.getCell(startCol+1, startRow).getContents();
 		}
-		if(tempData == ""){
+		if(tempData.equals("")){
 			bSuccess = false;
 		}
 		else{
@@ -74,7 +74,7 @@ private boolean TEK_Data_GetTestRow() {
 		
 		j++;
 		startCol++;
-		while (tempData != ""){
+		while (!tempData.equals("")){
 			dataRow.put(j, 0, tempData);
 			startCol++;
 			j++;
@@ -103,7 +103,7 @@ private void TEK_Data_BuildTestGroup() {
 						groupIndex++;
 					}
 				}
-				if (iterationGroup != "") {
+				if (!iterationGroup.equals("")) {
 					//Iteration IS needed
 					String[] itArray = iterationGroup.split("_");
 					if (itArray.length <= 1){
@@ -118,7 +118,7 @@ private void TEK_Data_BuildTestGroup() {
 						boolean bSuccess = TEK_Data_GetTestRow(); //Get the next data row with out updating the rowNumber
 						if (bSuccess) {
 						iterationGroup = dataRow.get(0, 0);
-						if (iterationGroup != "") {
+						if (!iterationGroup.equals("")) {
 							itArray = null;
 							itArray = iterationGroup.split("_");
 							if (itArray.length <= 1){
@@ -182,9 +182,9 @@ private boolean TEK_Data_GetIterationRows() {
 			int jCol = startCol;
 			int iRow = startRow;
 			String tempData = sheet.getCell(startCol, startRow).getContents();
-			if (tempData != "") {
-				while (tempData != "") {
-					while (tempData != ""){
+			if (!tempData.equals("")) {
+				while (!tempData.equals("")) {
+					while (!tempData.equals("")){
 						iterationDataArray.put(j, i, tempData);
 						jCol++;
 						j++;
