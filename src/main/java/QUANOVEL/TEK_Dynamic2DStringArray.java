@@ -28,7 +28,6 @@ public class TEK_Dynamic2DStringArray {
     		}
     }
     public void resetArray() {
-    	data = null;
     	data = new String[1][1];
     }
     public void put(int position1,int position2, String value) {

@@ -12,8 +12,7 @@ public void TEK_TEST_DRIVER() {
 	// row.
 	while (testData.TEK_Data_TestContinues()) {
 		testData.TEK_Data_GetGroup();
-		String[][] tempArray = testData.fullDataArray.returnArray();
-		TEK_KEYWORD_DRIVER(tempArray);
+		TEK_KEYWORD_DRIVER(testData.fullDataArray.returnArray());
 	}
 }
 public void TEK_KEYWORD_DRIVER(String[][] dataArray) {

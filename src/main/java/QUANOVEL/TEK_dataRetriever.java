@@ -115,11 +115,9 @@ private void TEK_Data_BuildTestGroup() {
 						// A non-numeric count throws NumberFormatException out of this method.
 						iterationNumber = Integer.parseInt(itArray[1]); //Get iteration number into and int variable
 						// rowNumber is already advanced, so this reads the following row.
-						boolean bSuccess = TEK_Data_GetTestRow(); //Get the next data row with out updating the rowNumber
-						if (bSuccess) {
+						if (TEK_Data_GetTestRow()) { //Get the next data row with out updating the rowNumber
 						iterationGroup = dataRow.get(0, 0);
 						if (!iterationGroup.equals("")) {
-							itArray = null;
 							itArray = iterationGroup.split("_");
 							if (itArray.length <= 1){
 								//Iteration Code was not in the correct format.
@@ -262,8 +260,7 @@ public void TEK_Data_GetGroup() {
 }
 
 public boolean TEK_Data_TestContinues() {
-	boolean bSuccess = TEK_Data_GetTestRow(); 
-	return bSuccess;
+	return TEK_Data_GetTestRow();
 }
 
 }
